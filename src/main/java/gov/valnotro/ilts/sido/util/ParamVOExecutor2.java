@@ -55,9 +55,8 @@ public class ParamVOExecutor2 extends MPExecutor2{
 			if(client.getCondition()){
 				resultVO.setIsSuccess(true);
 				String resultStr = client.getString("result", 0, 0).trim();
-				// isOk is true only when the first "result" cell, trimmed, is exactly "true" or
-				// "false". It records that a boolean came back, not its value.
-				if(resultStr.equals("true")||resultStr.equals("false"))
+				// isOk is true only when the first "result" cell, trimmed, is exactly "true".
+				if(resultStr.equals("true"))
 					resultVO.setOk(true);
 				else
 					resultVO.setOk(false);
@@ -91,10 +90,12 @@ public class ParamVOExecutor2 extends MPExecutor2{
 				}else{
 					resultVO.setOk(false);
 					resultVO.setMessage(new StringBuffer("[").append(excelInfo.getHeader().getReturnType()).append("]로 설정된 ReturnType정보를 인식할 수 없습니다.").toString());
+					object = resultVO;
 				}
 			}else{
 				resultVO.setIsSuccess(false);
 				resultVO.setMessage(client.getMessage());
+				object = resultVO;
 			}
 
 		return object;
