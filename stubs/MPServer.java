@@ -84,22 +84,22 @@ public class MPServer {
 		}
 		System.out.println(log);
 
-		List<String[]> body = bodies.getOrDefault(service.equals("ILTS.SERVICEATTR") ? inputs.get("servicename") : service, List.of());
-		if (service.equals("ILTS.SERVICEATTR")) {
-			if (!inputs.getOrDefault("USER", "").equals(user) || !inputs.getOrDefault("PASS", "").equals(password))
-				fail(reply, "사용자 또는 비밀번호가 일치하지 않습니다.");
-			else if (!headers.containsKey(inputs.get("servicename")))
-				fail(reply, "[" + inputs.get("servicename") + "] 서비스가 등록되어 있지 않습니다.");
-			else {
-				ok(reply);
-				rowsNode(reply, "list1", List.<String[]>of(headers.get(inputs.get("servicename"))));
-				rowsNode(reply, "list2", body);
-				reply.write(Variable.BDELIMIT);
-			}
+		boolean attr = service.equals("ILTS.SERVICEATTR");
+		String name = attr ? inputs.get("servicename") : service;
+		List<String[]> body = bodies.getOrDefault(name, List.of());
+		if (attr && (!inputs.getOrDefault("USER", "").equals(user) || !inputs.getOrDefault("PASS", "").equals(password))) {
+			fail(reply, "사용자 또는 비밀번호가 일치하지 않습니다.");
 			return;
 		}
-		if (!headers.containsKey(service)) {
-			fail(reply, "[" + service + "] 서비스가 등록되어 있지 않습니다.");
+		if (!headers.containsKey(name)) {
+			fail(reply, "[" + name + "] 서비스가 등록되어 있지 않습니다.");
+			return;
+		}
+		if (attr) {
+			ok(reply);
+			rowsNode(reply, "list1", List.<String[]>of(headers.get(name)));
+			rowsNode(reply, "list2", body);
+			reply.write(Variable.BDELIMIT);
 			return;
 		}
 		for (String[] b : body) {
