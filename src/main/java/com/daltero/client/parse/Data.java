@@ -61,9 +61,15 @@ public class Data {
 		if (filename == null || !ff.getCanonicalPath().startsWith(basePath))
 			throw new IOException("invalid file name: " + filename);
 		FileOutputStream fo = new FileOutputStream(ff);
-		// Only the first element is written.
-		fo.write((byte[])node.elementAt(0));
-		fo.close();
+		try
+		{
+			// Only the first element is written.
+			fo.write((byte[])node.elementAt(0));
+		}
+		finally
+		{
+			fo.close();
+		}
 	}
 
 	/**

@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 public class ConnectionManager2{
 	
-	private static ConnectionManager2 instance  = null;
+	private static volatile ConnectionManager2 instance  = null;
 	private static Configure          configure = null;
 	private        HashMap            repository = null;
 	private long  serviceTime = 0;
@@ -26,15 +26,15 @@ public class ConnectionManager2{
 	/**
 	 * 해당 클래스의 인스턴스를 리턴해 준다.
 	 */
-	public static ConnectionManager2 getInstance(){
-		// If loading the configuration fails, the instance is still created and the error is only
-		// printed, so later calls run with a null configure.
+	public static synchronized ConnectionManager2 getInstance(){
+		// The instance is set only once the configuration has loaded; after a failure, which is
+		// printed, null is returned and the next call loads it again.
 		if(instance==null){
-			instance = new ConnectionManager2();
 			ConfigureReader2 configureReader = null;
 			configureReader = new ConfigureReader2();
 			try{
 				configure = configureReader.load();
+				instance = new ConnectionManager2();
 			}catch(Exception e){
 				e.printStackTrace();
 			}
@@ -70,35 +70,38 @@ public class ConnectionManager2{
 		ExcelInfo excelInfo = null;
 		long currentTime = 0;;
 		try{
-			if(this.repository==null)
-				this.repository = new HashMap();
+			// The cache is shared by every caller, so it is read and changed by one thread at a time.
+			synchronized(this){
+				if(this.repository==null)
+					this.repository = new HashMap();
   
-			/*
-			 * 캐쉬에 담겨 있는 내용을 18초마다 한번씩 비운다. 
-			 */
-			currentTime = System.currentTimeMillis();   
-			// The whole cache is dropped at once, not per entry, once more than 18000 ms have
-			// passed since the last clear. The first call always clears because serviceTime starts
-			// at 0.
-			if((currentTime-this.serviceTime)>18000L){
-				this.serviceTime = currentTime;
-				this.repository.clear();
-			}	
+				/*
+				 * 캐쉬에 담겨 있는 내용을 18초마다 한번씩 비운다. 
+				 */
+				currentTime = System.currentTimeMillis();   
+				// The whole cache is dropped at once, not per entry, once more than 18000 ms have
+				// passed since the last clear. The first call always clears because serviceTime starts
+				// at 0.
+				if((currentTime-this.serviceTime)>18000L){
+					this.serviceTime = currentTime;
+					this.repository.clear();
+				}	
 			
-			/*
-			 * 해당 서비스에 대한 메타정보가 아직 캐시에 없다면 새로로딩하고 만약 존재한다면
-			 * 캐시된 정보를 사용한다.  
-			 */
-			if(!this.repository.containsKey(serviceName)){
-				excelInfo = MPExecutor2.generateMetaData(serviceName, this.configure);
-				this.repository.put(serviceName, excelInfo);
-			}else
-				excelInfo = (ExcelInfo)this.repository.get(serviceName);
+				/*
+				 * 해당 서비스에 대한 메타정보가 아직 캐시에 없다면 새로로딩하고 만약 존재한다면
+				 * 캐시된 정보를 사용한다.  
+				 */
+				if(!this.repository.containsKey(serviceName)){
+					excelInfo = MPExecutor2.generateMetaData(serviceName, this.configure);
+					this.repository.put(serviceName, excelInfo);
+				}else
+					excelInfo = (ExcelInfo)this.repository.get(serviceName);
+			}
 			object = ParamVOExecutor2.execute(serviceName, excelInfo, this.configure, paramVO);
 		}catch(XException xe){
 			// Cached metadata for the service is removed on any failure, so the next call reloads
 			// it.
-			this.repository.remove(serviceName);
+			synchronized(this){ this.repository.remove(serviceName); }
 			Throwable th = xe.getRootCause();
 			// Only a ConnectException root cause becomes a result instead of an exception: a
 			// ResultVO2 with isConnect false and the cause's message.
@@ -109,7 +112,7 @@ public class ConnectionManager2{
 			resultVO.setMessage(th.getMessage());
 			object = resultVO;
 		}catch(Exception e){
-			this.repository.remove(serviceName);
+			synchronized(this){ this.repository.remove(serviceName); }
 			throw e;
 		}
 		return object;

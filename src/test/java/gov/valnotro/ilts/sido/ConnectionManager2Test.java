@@ -14,12 +14,20 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.Method;
 import java.net.ServerSocket;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -91,6 +99,31 @@ public class ConnectionManager2Test {
 		assertEquals(3, rows.size());
 		assertEquals("3-2", ((HashMap)rows.get(1)).get("JIBUN"));
 		assertEquals("1300", ((HashMap)rows.get(2)).get("AREA"));
+	}
+
+	@Test
+	public void concurrentFirstCallsAllSucceed() throws Exception {
+		// a fresh class loader, so that these are the first calls of the library
+		ClassLoader fresh = new URLClassLoader(new URL[] {ConnectionManager2.class.getProtectionDomain().getCodeSource().getLocation()},
+				ClassLoader.getPlatformClassLoader());
+		Class paramClass = fresh.loadClass(ParamVO.class.getName());
+		Method execute = fresh.loadClass(ConnectionManager2.class.getName()).getMethod("execute", String.class, paramClass);
+		ExecutorService pool = Executors.newFixedThreadPool(16);
+		CyclicBarrier together = new CyclicBarrier(16);
+		List<Future<Object>> calls = new ArrayList<>();
+		for (int i = 0; i < 16; i++)
+			calls.add(pool.submit(() -> {
+				Object paramVO = paramClass.getConstructor().newInstance();
+				paramClass.getMethod("put", String.class, Object.class).invoke(paramVO, "JUMIN", "8001011234567");
+				together.await();
+				return execute.invoke(null, "SIDO.PERSON", paramVO);
+			}));
+		try {
+			for (Future<Object> call : calls)
+				call.get();
+		} finally {
+			pool.shutdown();
+		}
 	}
 
 	@Test

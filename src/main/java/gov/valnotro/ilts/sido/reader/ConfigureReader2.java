@@ -28,7 +28,11 @@ public class ConfigureReader2{
 		if(fiLcFile.exists()){
 			fi = new FileInputStream(fiLcFile);
 			prop = new Properties();
-			prop.load(fi);
+			try{
+				prop.load(fi);
+			}finally{
+				fi.close();
+			}
 			configure.setHostIP(prop.getProperty("hostIP"));
 			// hostPort and poolHostPort must be present integers; a missing or malformed value
 			// throws NumberFormatException out of load().
@@ -37,7 +41,6 @@ public class ConfigureReader2{
 			configure.setClientIP(prop.getProperty("clientIP"));
 			configure.setUserName(prop.getProperty("userName"));
 			configure.setPasswd(prop.getProperty("password"));
-			fi.close();
 		}else{
 			// A missing file is an error; no default configuration is returned.
 			throw new XException(new StringBuffer("화일이 존재하지 않습니다.[").append(fileName).append("]").toString());
