@@ -24,9 +24,9 @@ public class ConfigureReader2{
 		Properties prop = null;
 		FileInputStream fi = null;
 		configure = new Configure();
-		File fiLcFile = new File(fileName);
-		if(fiLcFile.exists()){
-			fi = new FileInputStream(fiLcFile);
+		File confFile = new File(fileName);
+		if(confFile.exists()){
+			fi = new FileInputStream(confFile);
 			prop = new Properties();
 			try{
 				prop.load(fi);
