@@ -47,7 +47,6 @@ public class MPExecutor2{
 				// Every list1 row writes into the same Header, so with several rows only the last
 				// row's values remain.
 				int inRowCnt = client.getMaxRow("list1");
-				client.getMaxCol("list1");
 				for(int i=0; i<inRowCnt; i++){
 					header.setMessageID(client.getString("list1", i, 0));
 					header.setMessageName(client.getString("list1", i, 1));
@@ -69,7 +68,6 @@ public class MPExecutor2{
 					header.setWrittenDate(client.getString("list1", i, 17));
 				}
 				int outRowCnt = client.getMaxRow("list2");
-				client.getMaxCol("list2");
 
 				for(int i=0; i<outRowCnt; i++){
 					body = new Body();
@@ -116,7 +114,6 @@ public class MPExecutor2{
 		Body          body            = null;
 		ArrayList     repository      = null;
 		Object        parameter       = null;
-		String        key             = null;
 		if(excelInfo==null)
 			throw new XException("연계 정보가 NULL로 설정되어 있습니다.");
 		// Only sender fields flagged PK are required. A value counts as present when it is
@@ -127,7 +124,6 @@ public class MPExecutor2{
 			parameter = paramVO.getObject(body.getFieldEngName());
 			if(body.isPK()&&parameter==null)
 				throw new XException(new StringBuffer("[").append(body.getFieldEngName()).append("]의 값이 선언되어 있지 않습니다.").toString());
-			parameter = null;
 		}
 	}
 	
