@@ -30,8 +30,7 @@ public class ConnectionManager2{
 		// The instance is set only once the configuration has loaded; after a failure, which is
 		// printed, null is returned and the next call loads it again.
 		if(instance==null){
-			ConfigureReader2 configureReader = null;
-			configureReader = new ConfigureReader2();
+			ConfigureReader2 configureReader = new ConfigureReader2();
 			try{
 				configure = configureReader.load();
 				instance = new ConnectionManager2();
