@@ -125,7 +125,6 @@ public class Data {
 	public String[][] getVector()
 	{
 		int size1 = getVectorSize();
-		int size2 = 0;
 		int maxsize = 0;
 		int tmpsize = 0;
 		for (int i = 0; i < size1; i++)
@@ -134,12 +133,11 @@ public class Data {
 			if (maxsize < tmpsize)
 				maxsize = tmpsize;
 		}
-		size2 = maxsize;
 
-		String[][] ret = new String[size1][size2];
+		String[][] ret = new String[size1][maxsize];
 
 		for (int i = 0; i < size1; i++)
-			for (int j = 0; j < size2; j++)
+			for (int j = 0; j < maxsize; j++)
 				ret[i][j] = "";
 
 
